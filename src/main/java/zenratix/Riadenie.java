@@ -271,6 +271,13 @@ public class Riadenie {
             hlavneOkno.setVisible(true);
     }
     
+    // Spustenie programu: animacna slucka na vlastnom vlakne a hlavne okno
+    public static void main(String[] args)
+    {
+        new Thread(new Animovanie()).start();
+        pripravHlavneOkno();
+    }
+    
     /**
      * Advances by one click. At substep 0 a step sets up its window and moves the arrow. Higher
      * substeps first finish the previous animation with Animovanie.dokonci, then play the next
