@@ -94,7 +94,7 @@ public class AddRoundKeyOkno extends JFrame{
         xor = new javax.swing.JLabel();
         rovnasa = new javax.swing.JLabel();
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         setTitle("AddRoundKey");
         setResizable(false);
         addComponentListener(new java.awt.event.ComponentAdapter() {

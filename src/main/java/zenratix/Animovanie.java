@@ -10,24 +10,24 @@ public class Animovanie implements Runnable{
     private static ArrayList<Animacia> list = new ArrayList<Animacia>();
     
     // Pridanie zoznamu animacii.
-    public static void pridaj(ArrayList<Animacia> nove){
+    public static synchronized void pridaj(ArrayList<Animacia> nove){
         for(int i=0; i<nove.size(); i++){
             list.add(nove.get(i));
         }
     }
     
     // Pridanie jednej animacie.
-    public static void pridaj(Animacia animacia){
+    public static synchronized void pridaj(Animacia animacia){
         list.add(animacia);
     }
     
     // Vrati true ak bezi nejaka animacia, inak false.
-    public static boolean beziAnimacia(){
+    public static synchronized boolean beziAnimacia(){
         return !list.isEmpty();
     }
     
     // Preruse animacie. 
-    public static void prerus(){
+    public static synchronized void prerus(){
         for(int i=0; i<list.size(); i++){
             // Ended animations stay listed until the next vykonaj pass removes them, so
             // beziAnimacia stays true until then.
@@ -35,7 +35,7 @@ public class Animovanie implements Runnable{
         }
     }
     
-    public static void dokonci(){
+    public static synchronized void dokonci(){
         for(int i=0; i<list.size(); i++){
 			list.get(i).meskanie = 0;
             // Sets every animation to its last frame index and removes its start delay.
@@ -47,22 +47,26 @@ public class Animovanie implements Runnable{
     public void vykonaj(){
 
         // Zvysit hodnoty animacie na dalsi cyklus.
-        for(int i=0; i<list.size(); i++){
-            list.get(i).uprav_hodnoty();
-            // Odstranenie ukoncenej animacie
-            if(list.get(i).ukoncena){
-                list.remove(i);
-                // Step back after removal so the element that moved into index i is not skipped.
-                i--;
+        synchronized(Animovanie.class){
+            for(int i=0; i<list.size(); i++){
+                list.get(i).uprav_hodnoty();
+                // Odstranenie ukoncenej animacie
+                if(list.get(i).ukoncena){
+                    list.remove(i);
+                    // Step back after removal so the element that moved into index i is not skipped.
+                    i--;
+                }
             }
         }
         
         // Zaznamenanie zmien na obrazovke.
         SwingUtilities.invokeLater(new Runnable(){
             public void run(){
-                for(int i=0; i<list.size(); i++){
-                    Animacia animacia = list.get(i);
-                    animacia.uprav_gui();
+                synchronized(Animovanie.class){
+                    for(int i=0; i<list.size(); i++){
+                        Animacia animacia = list.get(i);
+                        animacia.uprav_gui();
+                    }
                 }
             }
         });

@@ -70,8 +70,8 @@ public class HlavneOkno extends JFrame {
         // Vytvorenie nahodneho textu a kluca
         for(int i = 0; i < plainText.length; i++)
         {
-            plainText[i] = (int)(Math.random()*255);
-            kluc[i] = (int)(Math.random()*255);
+            plainText[i] = (int)(Math.random()*256);
+            kluc[i] = (int)(Math.random()*256);
         }
         
         // Vytvorenie labelov
@@ -265,7 +265,7 @@ public class HlavneOkno extends JFrame {
     private void vygenerovatTextActionPerformed(java.awt.event.ActionEvent evt) {                                                
         for(int i = 0; i < plainText.length; i++)
         {
-            plainText[i] = (int)(Math.random()*255);
+            plainText[i] = (int)(Math.random()*256);
             plain[i].setText(toHex(plainText[i]));
         }
     }
@@ -273,7 +273,7 @@ public class HlavneOkno extends JFrame {
     private void vygenerovatKlucActionPerformed(java.awt.event.ActionEvent evt) {                                                
         for(int i = 0; i < kluc.length; i++)
         {
-            kluc[i] = (int)(Math.random()*255);
+            kluc[i] = (int)(Math.random()*256);
             key[i].setText(toHex(kluc[i]));
         }
     }

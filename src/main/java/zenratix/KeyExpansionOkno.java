@@ -493,7 +493,7 @@ public class KeyExpansionOkno extends JFrame {
 
     private void initComponents() {
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         setResizable(false);
         // Hiding the window resets its contents; see formComponentHidden.
         addComponentListener(new ComponentAdapter() {

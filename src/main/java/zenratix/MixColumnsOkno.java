@@ -228,8 +228,8 @@ public class MixColumnsOkno extends JFrame {
         pruzok = new JLabel();
         rovnasa = new JLabel();
 
-        // Closing this window also ends the whole application.
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        // Closing this window only hides it, which resets it in formComponentHidden.
+        setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         setTitle("MixColumns");
         setResizable(false);
         addComponentListener(new java.awt.event.ComponentAdapter() {

@@ -255,14 +255,20 @@ public class Priebeh extends JFrame {
         if (jToggleButton1.isSelected())
         {
             // Seconds may be fractional: 1.5 gives a pause of 1500 ms. Text that is not a number
-            // throws NumberFormatException here, before any thread starts.
-            double sekundy = Double.parseDouble(jTextField1.getText());
+            // switches the toggle back off before any thread starts.
+            double sekundy;
+            try {
+                sekundy = Double.parseDouble(jTextField1.getText());
+            } catch (NumberFormatException ex) {
+                jToggleButton1.setSelected(false);
+                return;
+            }
             Automat.nastavPauzu((int)(sekundy*1000));
             System.out.println(Automat.pauza);
             // A new thread is started every time the toggle is switched on.
             Thread t = new Thread(new Automat(), "automat");
-            t.start();
             Automat.spusti();
+            t.start();
         }
         else
         {

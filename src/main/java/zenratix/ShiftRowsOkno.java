@@ -158,7 +158,7 @@ public class ShiftRowsOkno extends JFrame {
 
     private void initComponents() {
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         setTitle("ShiftRows");
         setResizable(false);
         addComponentListener(new ComponentAdapter() {

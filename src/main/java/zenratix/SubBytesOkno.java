@@ -174,6 +174,7 @@ public class SubBytesOkno extends JFrame {
             plain[i].setBounds((i%4)*40+35, i/4*40+315, 40, 40);
             add(plain[i]);
         }
+        prvy_prvok=plain[0].getText();
         // Table origin. Cells are 29 wide and 22 high; headers sit 20 left of the rows and 24
         // above the columns.
         int bod_x=381;
@@ -217,7 +218,7 @@ public class SubBytesOkno extends JFrame {
 
         jLabel2 = new javax.swing.JLabel();
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         setTitle("SubBytes");
         setResizable(false);
         addComponentListener(new ComponentAdapter() {

@@ -166,7 +166,7 @@ public class VysledkyOkno extends JFrame {
 
     private void initComponents() {
 
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
         setResizable(false);
         getContentPane().setLayout(null);
 

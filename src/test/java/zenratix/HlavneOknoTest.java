@@ -54,6 +54,19 @@ public class HlavneOknoTest {
     }
 
     @Test
+    public void animacnaSluckaBeziDalejPriPridavaniZInehoVlakna() throws Exception {
+        // Ako Automat: animacie pribudaju mimo animacneho vlakna, kym slucka odstranuje skoncene
+        JLabel l = new JLabel();
+        long koniec = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < koniec) {
+            for (int i = 0; i < 50; i++) Animovanie.pridaj(new ZmenaPozicie(l, new Point(0, 0), new Point(9, 9), 30, 0));
+            Thread.sleep(1);
+        }
+        Okna.pockaj(() -> !Animovanie.beziAnimacia());
+        assertEquals(new Point(9, 9), l.getLocation());
+    }
+
+    @Test
     public void pisaniePiseKodyZnakovVPoradiBlokuAjPoZamiesani() throws Exception {
         Okna.klikni(okno, "Zamiešať", 0);
         Okna.klikni(okno, "Zamiešať", 1);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.HashSet;
@@ -127,6 +128,22 @@ public class PriebehTest {
         assertEquals("2D6D7EF03F33E334093602DD5BFB12C7", Okna.blok(vysledky, new Color(220, 255, 220)));
         assertEquals("6385B79FFC538DF997BE478E7547D691", Okna.blok(vysledky, new Color(255, 255, 220)));
         assertEquals("247240236966B3FA6ED2753288425B6C", Okna.blok(vysledky, Okna.KLUC));
+    }
+
+    @Test
+    public void zatvorenieOknaKrokuHoLenSkryje() throws Exception {
+        Window priebeh = spusti();
+        String[] tituly = {"Key Expansion", "AddRoundKey", "SubBytes", "ShiftRows", "MixColumns", "Výsledky"};
+        int[] polohy = {1, 2, 3, 4, 5, 9};
+        for (int i = 0; i < tituly.length; i++) {
+            Okna.posuvnik(polohy[i]);
+            Window okno = Okna.okno(tituly[i]);
+            Okna.naEdt(() -> okno.dispatchEvent(new WindowEvent(okno, WindowEvent.WINDOW_CLOSING)));
+            assertFalse(okno.isVisible());
+            assertTrue(priebeh.isVisible());
+        }
+        Okna.posuvnik(1);
+        assertNotNull(Okna.okno("Key Expansion"));
     }
 
     @Test
