@@ -104,12 +104,12 @@ public class AddRoundKeyOkno extends JFrame{
         });
         getContentPane().setLayout(null);
 
-        xor.setFont(new java.awt.Font("Tahoma", 0, 36));
+        xor.setFont(new Font("Tahoma", Font.PLAIN, 36));
         xor.setText("+");
         getContentPane().add(xor);
         xor.setBounds(176, 97, 96, 54);
 
-        rovnasa.setFont(new java.awt.Font("Tahoma", 0, 36));
+        rovnasa.setFont(new Font("Tahoma", Font.PLAIN, 36));
         rovnasa.setText("=");
         getContentPane().add(rovnasa);
         rovnasa.setBounds(213, 189, 59, 64);

@@ -212,12 +212,12 @@ public class HlavneOkno extends JFrame {
         getContentPane().add(editovatKluc);
         editovatKluc.setBounds(533, 221, 100, 36);
 
-        blok_dat_label.setFont(new java.awt.Font("Tahoma", 0, 18));
+        blok_dat_label.setFont(new Font("Tahoma", Font.PLAIN, 18));
         blok_dat_label.setText("Blok dát");
         getContentPane().add(blok_dat_label);
         blok_dat_label.setBounds(179, 73, 80, 22);
 
-        kluc_label.setFont(new java.awt.Font("Tahoma", 0, 18));
+        kluc_label.setFont(new Font("Tahoma", Font.PLAIN, 18));
         kluc_label.setText("Kľúč");
         getContentPane().add(kluc_label);
         kluc_label.setBounds(410, 73, 50, 22);

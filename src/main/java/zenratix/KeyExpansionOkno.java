@@ -43,8 +43,8 @@ public class KeyExpansionOkno extends JFrame {
         setSize(525,520);
         setTitle("Key Expansion");
 
-        Font fn = new Font("Tahoma", 0, 11);
-        Font fn2 = new Font("Tahoma", 0, 32);
+        Font fn = new Font("Tahoma", Font.PLAIN, 11);
+        Font fn2 = new Font("Tahoma", Font.PLAIN, 32);
 
         rovnasa = new JLabel("=");
         rovnasa.setFont(fn2);
@@ -68,7 +68,7 @@ public class KeyExpansionOkno extends JFrame {
         popis.setBounds(20, 360, 170, 100);
         popis.setBackground(Color.red);
         popis.setOpaque(false);
-        popis.setFont(new Font("Tahoma", 0, 13));
+        popis.setFont(new Font("Tahoma", Font.PLAIN, 13));
         popis.setLineWrap(true);
         popis.setWrapStyleWord(true);
         popis.setEditable(false);

@@ -251,7 +251,7 @@ public class MixColumnsOkno extends JFrame {
         getContentPane().add(pruzok);
         pruzok.setBounds(100, 270, 160, 30);
 
-        rovnasa.setFont(new java.awt.Font("Tahoma", 0, 36)); // NOI18N
+        rovnasa.setFont(new Font("Tahoma", Font.PLAIN, 36)); // NOI18N
         rovnasa.setText("=");
         getContentPane().add(rovnasa);
         rovnasa.setBounds(213, 189, 59, 64);
