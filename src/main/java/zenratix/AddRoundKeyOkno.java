@@ -65,7 +65,7 @@ public class AddRoundKeyOkno extends JFrame{
             plain[i].setFont(font);
             // Row-major grid of 40-pixel cells starting at (50,50); for example i=6 lands at
             // x=130, y=90.
-            plain[i].setBounds(i%4 * 40 + 50, (int)(i/4) * 40 +50, 40, 40);
+            plain[i].setBounds(i%4 * 40 + 50, i/4 * 40 +50, 40, 40);
             this.add(plain[i]);
         }
         
@@ -78,7 +78,7 @@ public class AddRoundKeyOkno extends JFrame{
             key[i].setBackground(new Color(255, 220, 220));
             key[i].setFont(font);
             // Same grid shifted to x=310, so key[i] lines up with plain[i].
-            key[i].setBounds(i%4 * 40 + 310, (int)(i/4) * 40 +50, 40, 40);
+            key[i].setBounds(i%4 * 40 + 310, i/4 * 40 +50, 40, 40);
             this.add(key[i]);
         }
         

@@ -82,7 +82,7 @@ public class HlavneOkno extends JFrame {
         for(int i = 0; i < 16; i++)
         {
             // The labels start from these fixed bytes, not from plainText.
-            plain[i] = new JLabel(toHex(pr_plain[i])+"");
+            plain[i] = new JLabel(toHex(pr_plain[i]));
             plain[i].setBorder(BorderFactory.createEtchedBorder());
             plain[i].setHorizontalAlignment(JLabel.CENTER);
             plain[i].setOpaque(true);
@@ -98,7 +98,7 @@ public class HlavneOkno extends JFrame {
         int[] pr_key = {0x54, 0x68, 0x61, 0x7A, 0x73, 0x20, 0x6D, 0x79, 0x20, 0x4B, 0x75, 0x6E, 0x67, 0x20, 0x46, 0x75};
         for(int i = 0; i < 16; i++)
         {
-            key[i] = new JLabel(toHex(pr_key[i])+"");
+            key[i] = new JLabel(toHex(pr_key[i]));
             key[i].setBorder(BorderFactory.createEtchedBorder());
             key[i].setHorizontalAlignment(JLabel.CENTER);
             key[i].setOpaque(true);

@@ -289,9 +289,7 @@ public class Priebeh extends JFrame {
 
              for (int i=0; i<numThreads; i++)
              {
-                 Thread thread = threads[i];
-
-                 System.out.println((thread.getName()) + "");
+                 System.out.println(threads[i].getName());
              }
 
              int numGroups = group.activeGroupCount();

@@ -45,8 +45,8 @@ public class SubBytesOkno extends JFrame {
         JLabel p=plain[0];//cislo, ktore sa bude nahradzovat
         int stlpec;
         int riadok;//index najdeneho cisla v predvypocitanej tabulke (Sboxe)
-        stlpec=Integer.parseInt((p.getText()),16)/16;
-        riadok=Integer.parseInt((p.getText()),16)%16;
+        stlpec=Integer.parseInt(p.getText(),16)/16;
+        riadok=Integer.parseInt(p.getText(),16)%16;
         Color biela=new Color(255, 255, 255);
         Color pozadie=new Color(255, 200, 100);
         switch(krok)//tu robim jednotlive kroky alg.
