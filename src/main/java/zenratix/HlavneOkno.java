@@ -354,8 +354,7 @@ public class HlavneOkno extends JFrame {
             // Label i moves to the cell of the block position it now holds. The second argument is
             // 0 for the data grid and 1 for the key grid.
             Point poz = Funkcie.zisti_poziciu(nova_permutacia.get(i),0);
-            ZmenaPozicie a = new ZmenaPozicie(plain[i], new Point(plain[i].getX(), plain[i].getY()), new Point(poz.x, poz.y), 1500, 0);
-            Animovanie.pridaj(a);
+            Animovanie.pridaj(new ZmenaPozicie(plain[i], new Point(plain[i].getX(), plain[i].getY()), new Point(poz.x, poz.y), 1500, 0));
         }
     }
 
@@ -381,8 +380,7 @@ public class HlavneOkno extends JFrame {
         for(int i = 0; i < 16; i++)
         {
             Point poz = Funkcie.zisti_poziciu(nova_permutacia.get(i), 1);
-            ZmenaPozicie a = new ZmenaPozicie(key[i], new Point(key[i].getX(), key[i].getY()), new Point(poz.x, poz.y), 1500, 0);
-            Animovanie.pridaj(a);
+            Animovanie.pridaj(new ZmenaPozicie(key[i], new Point(key[i].getX(), key[i].getY()), new Point(poz.x, poz.y), 1500, 0));
         }
     }
 }

@@ -123,18 +123,13 @@ public class MixColumnsOkno extends JFrame {
             popis.setText("Zoberie sa prvý stĺpec bajtov.");
             // The first column moves into a stack at x=250, rows 260 to 380, level with the result
             // column.
-            ZmenaRozmerov a = new ZmenaRozmerov(plain[0], plain[0].getBounds(), new Rectangle(250, 260, 40, 40), 1200, 0);
-            ZmenaRozmerov b = new ZmenaRozmerov(plain[4], plain[4].getBounds(), new Rectangle(250, 300, 40, 40), 1200, 0);
-            ZmenaRozmerov c = new ZmenaRozmerov(plain[8], plain[8].getBounds(), new Rectangle(250, 340, 40, 40), 1200, 0);
-            ZmenaRozmerov d = new ZmenaRozmerov(plain[12], plain[12].getBounds(), new Rectangle(250, 380, 40, 40), 1200, 0);
+            Animovanie.pridaj(new ZmenaRozmerov(plain[0], plain[0].getBounds(), new Rectangle(250, 260, 40, 40), 1200, 0));
+            Animovanie.pridaj(new ZmenaRozmerov(plain[4], plain[4].getBounds(), new Rectangle(250, 300, 40, 40), 1200, 0));
+            Animovanie.pridaj(new ZmenaRozmerov(plain[8], plain[8].getBounds(), new Rectangle(250, 340, 40, 40), 1200, 0));
+            Animovanie.pridaj(new ZmenaRozmerov(plain[12], plain[12].getBounds(), new Rectangle(250, 380, 40, 40), 1200, 0));
             
             // This uses the same 1200 as the moves above.
-            ZmenaViditelnosti e = new ZmenaViditelnosti(rovnasa, true, 1200);
-            Animovanie.pridaj(a);
-            Animovanie.pridaj(b);
-            Animovanie.pridaj(c);
-            Animovanie.pridaj(d);
-            Animovanie.pridaj(e);
+            Animovanie.pridaj(new ZmenaViditelnosti(rovnasa, true, 1200));
         } else if(krok == 2)
         {
             popis.setText("Postupným násobením s maticou dostaneme nový stĺpec bajtov.");

@@ -54,8 +54,7 @@ public class SubBytesOkno extends JFrame {
             case 1://vyberie sa hodnota(16*16)
                 {
                     popis.setText("Zoberie sa prvý bajt z bloku dát");
-                    ZmenaPozicie a=new ZmenaPozicie(p, new Point(p.getX(), p.getY()),  new Point(100, 100), 1000, 0);
-                    Animovanie.pridaj(a);
+                    Animovanie.pridaj(new ZmenaPozicie(p, new Point(p.getX(), p.getY()),  new Point(100, 100), 1000, 0));
                     break;
                 }
             case 2:
@@ -76,8 +75,8 @@ public class SubBytesOkno extends JFrame {
                         Animovanie.pridaj(farba);
                     }
                     // The crossing cell gets a second, darker colour animation with the same
-                    // timing. This is the same shade pozadie later used for the replaced byte.
-                    ZmenaFarby farba=new ZmenaFarby(sbox[riadok][stlpec], sbox[riadok][stlpec].getBackground(), new Color(255, 200, 100), 1000, 0);//zmeni farbu v prieniku
+                    // timing, in pozadie, the shade later used for the replaced byte.
+                    ZmenaFarby farba=new ZmenaFarby(sbox[riadok][stlpec], sbox[riadok][stlpec].getBackground(), pozadie, 1000, 0);//zmeni farbu v prieniku
                     Animovanie.pridaj(farba);
                     break;
                 }
