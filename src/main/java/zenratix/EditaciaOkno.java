@@ -49,7 +49,7 @@ public class EditaciaOkno extends JDialog{
             blok[i].setInputVerifier(new OverenieHexa());
             blok[i].addFocusListener(new java.awt.event.FocusAdapter() {
                 public void focusLost(java.awt.event.FocusEvent evt) {
-                    FocusLost(evt);
+                    blokFocusLost(evt);
                 }
             });
             
@@ -99,7 +99,7 @@ public class EditaciaOkno extends JDialog{
     }
 
     
-    private void FocusLost(java.awt.event.FocusEvent evt){               
+    private void blokFocusLost(java.awt.event.FocusEvent evt){               
         JTextField zdroj = (JTextField)evt.getSource();
         // One hex digit is padded ("a" becomes "0A"); anything invalid yields null, which empties
         // the field.
