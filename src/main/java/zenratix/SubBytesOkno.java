@@ -38,15 +38,15 @@ public class SubBytesOkno extends JFrame {
     public void animuj(int krok)
     {      
         // Both indices are parsed from plain[0]'s current text on every call, so steps 2 to 4 must
-        // run before step 4 replaces it. stlpec is the high nibble (a screen row, second sbox
-        // index) and riadok the low nibble (a screen column, first index). Example: 0x53 gives
-        // stlpec=5, riadok=3 and the cell sbox[3][5]. Text that is not hexadecimal makes parseInt
+        // run before step 4 replaces it. riadok is the high nibble (a screen row, second sbox
+        // index) and stlpec the low nibble (a screen column, first index). Example: 0x53 gives
+        // riadok=5, stlpec=3 and the cell sbox[3][5]. Text that is not hexadecimal makes parseInt
         // throw NumberFormatException.
         JLabel p=plain[0];//cislo, ktore sa bude nahradzovat
-        int stlpec;
-        int riadok;//index najdeneho cisla v predvypocitanej tabulke (Sboxe)
-        stlpec=Integer.parseInt(p.getText(),16)/16;
-        riadok=Integer.parseInt(p.getText(),16)%16;
+        int riadok;
+        int stlpec;//index najdeneho cisla v predvypocitanej tabulke (Sboxe)
+        riadok=Integer.parseInt(p.getText(),16)/16;
+        stlpec=Integer.parseInt(p.getText(),16)%16;
         Color biela=new Color(255, 255, 255);
         Color pozadie=new Color(255, 200, 100);
         switch(krok)//tu robim jednotlive kroky alg.
@@ -58,45 +58,45 @@ public class SubBytesOkno extends JFrame {
                     break;
                 }
             case 2:
-                popis.setText("Nájdeme riadok s hodnotou "+Funkcie.toHex(stlpec));
-                for(int i=0; i<16; i++)//zmeni farbu stlpca
+                popis.setText("Nájdeme riadok s hodnotou "+Funkcie.toHex(riadok));
+                for(int i=0; i<16; i++)//zmeni farbu riadka
                 {
-                    // Fixing the second index lights up the whole screen row stlpec.
-                    ZmenaFarby farba=new ZmenaFarby(sbox[i][stlpec], sbox[i][stlpec].getBackground(), new Color(255, 230, 180), 1000, 0);
+                    // Fixing the second index lights up the whole screen row riadok.
+                    ZmenaFarby farba=new ZmenaFarby(sbox[i][riadok], sbox[i][riadok].getBackground(), new Color(255, 230, 180), 1000, 0);
                     Animovanie.pridaj(farba);
                 }
                 break;
             case 3:
                 {
-                    popis.setText("Nájdeme stĺpec s hodnotou "+Funkcie.toHex(riadok)+" a zistíme, kde sa tento riadok a stĺpec stretávajú.");
-                    for(int i=0; i<16; i++)//zmeni farbu riadka
+                    popis.setText("Nájdeme stĺpec s hodnotou "+Funkcie.toHex(stlpec)+" a zistíme, kde sa tento riadok a stĺpec stretávajú.");
+                    for(int i=0; i<16; i++)//zmeni farbu stlpca
                     {
-                        ZmenaFarby farba=new ZmenaFarby(sbox[riadok][i], sbox[riadok][i].getBackground(), new Color(255, 230, 180), 1000, 0);
+                        ZmenaFarby farba=new ZmenaFarby(sbox[stlpec][i], sbox[stlpec][i].getBackground(), new Color(255, 230, 180), 1000, 0);
                         Animovanie.pridaj(farba);
                     }
                     // The crossing cell gets a second, darker colour animation with the same
                     // timing, in pozadie, the shade later used for the replaced byte.
-                    ZmenaFarby farba=new ZmenaFarby(sbox[riadok][stlpec], sbox[riadok][stlpec].getBackground(), pozadie, 1000, 0);//zmeni farbu v prieniku
+                    ZmenaFarby farba=new ZmenaFarby(sbox[stlpec][riadok], sbox[stlpec][riadok].getBackground(), pozadie, 1000, 0);//zmeni farbu v prieniku
                     Animovanie.pridaj(farba);
                     break;
                 }
             case 4:
                 {
-                    popis.setText("Starý bajt potom nahradíme bajtom "+sbox[riadok][stlpec].getText()+", ktorý sme práve našli.");
-                    // The text is replaced at once, before any animation runs. stlpec and riadok
+                    popis.setText("Starý bajt potom nahradíme bajtom "+sbox[stlpec][riadok].getText()+", ktorý sme práve našli.");
+                    // The text is replaced at once, before any animation runs. riadok and stlpec
                     // were already read from the old value at method entry.
-                    p.setText(sbox[riadok][stlpec].getText());
+                    p.setText(sbox[stlpec][riadok].getText());
                     for(int i=0; i<16; i++)
                     {
-                        ZmenaFarby farba=new ZmenaFarby(sbox[i][stlpec], sbox[i][stlpec].getBackground(), biela, 500, 0);//zmeni farbu stlpca naspat
-                        ZmenaFarby farbaRiadku=new ZmenaFarby(sbox[riadok][i], sbox[riadok][i].getBackground(), biela, 500, 0);//zmeni farbu riadka naspat
+                        ZmenaFarby farba=new ZmenaFarby(sbox[i][riadok], sbox[i][riadok].getBackground(), biela, 500, 0);//zmeni farbu riadka naspat
+                        ZmenaFarby farbaStlpca=new ZmenaFarby(sbox[stlpec][i], sbox[stlpec][i].getBackground(), biela, 500, 0);//zmeni farbu stlpca naspat
                         Animovanie.pridaj(farba);
-                        Animovanie.pridaj(farbaRiadku);
+                        Animovanie.pridaj(farbaStlpca);
                     }
                     ZmenaFarby farbaBajtu=new ZmenaFarby(p, p.getBackground(), pozadie, 30, 0);//zmeni farbu premennej s novou hodnotou
                     // Starts from the found cell's bounds, not from (100,100) where step 1 left
                     // it. The byte thus seems to leave the table and land at its home cell 35,315.
-                    ZmenaRozmerov zmenaRozmeru=new ZmenaRozmerov(p, sbox[riadok][stlpec].getBounds(), new Rectangle(35, 315, 40, 40), 1000, 0);//vracia nove cislo na povodne miesto
+                    ZmenaRozmerov zmenaRozmeru=new ZmenaRozmerov(p, sbox[stlpec][riadok].getBounds(), new Rectangle(35, 315, 40, 40), 1000, 0);//vracia nove cislo na povodne miesto
                     Animovanie.pridaj(farbaBajtu);
                     Animovanie.pridaj(zmenaRozmeru);
                     break;
@@ -236,9 +236,9 @@ public class SubBytesOkno extends JFrame {
     }
 
     private void formComponentHidden(ComponentEvent evt) {
-        int stlpec, riadok;
-        stlpec=Integer.parseInt(prvy_prvok,16)/16;
-        riadok=Integer.parseInt(prvy_prvok,16)%16;
+        int riadok, stlpec;
+        riadok=Integer.parseInt(prvy_prvok,16)/16;
+        stlpec=Integer.parseInt(prvy_prvok,16)%16;
         for(int i=0; i<16; i++)
         {
             plain[i].setBackground(new Color(220, 220, 255));
